@@ -1,5 +1,8 @@
 package com.elvania.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
@@ -7,8 +10,10 @@ import java.io.Serializable;
  * up the full site and to delete the favorite. Serializable, so it can go into an Intent or Bundle
  * as is.
  */
+@Entity(tableName = "favorite")
 public class FavoriteSite implements Serializable {
 
+    @PrimaryKey(autoGenerate = true)
     private int did;
     private String site_ref;
     private String forest;
