@@ -15,23 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvania.ApiManager.ApiClient;
 import com.elvania.ApiManager.ApiInterface;
-import com.elvania.model.Offices;
-import com.elvania.model.SearchAllModel;
+import com.elvania.database.AppExecutors;
+import com.elvania.ui.HomeActivity;
 import com.elvania.utils.SecurityManager;
 import com.elvania.utils.ShareUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileReader;
 import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -66,12 +68,12 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
             try {
-                Thread.sleep(10);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -92,16 +94,31 @@ public abstract class AppTest {
     }
 
     /**
-     * The sites and offices of the stub server's data file, straight into the local database.
+     * Runs a database call on the app's disk thread, as the app does (Room refuses the main one).
      */
-    protected static void loadData() throws IOException {
-        JsonObject data;
-        try (FileReader reader = new FileReader(StubServer.settings().getProperty("data"))) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
+    protected static <T> T db(Callable<T> call) {
+        try {
+            return CompletableFuture.supplyAsync(() -> {
+                try {
+                    return call.call();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }, AppExecutors.getInstance().diskIO()).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new RuntimeException(e);
         }
-        Gson gson = new Gson();
-        app().mDb.searchDao().insertSearchAll(java.util.Arrays.asList(gson.fromJson(data.get("sites"), SearchAllModel.DataBean[].class)));
-        app().mDb.officesDao().insertAll(java.util.Arrays.asList(gson.fromJson(data.get("offices"), Offices.DataBean[].class)));
+    }
+
+    /**
+     * Logs in, opens HomeActivity and waits until it has synced the sites and offices of the stub
+     * server's data file.
+     */
+    protected static HomeActivity home() throws IOException {
+        logIn();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> db(() -> app().mDb.officesDao().getOfficesList("Ashford").size()) == 3);
+        return activity;
     }
 
     protected static String dialogMessage() {

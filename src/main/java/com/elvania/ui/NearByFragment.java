@@ -172,9 +172,12 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                     getNextList(HomeActivity.selectPopMenu);
                 } else if (HomeActivity.selectPopMenu == HomeActivity.SearchType.Forest) {
                     forest_code = searchModel.getForest();
+                    property_name = "";
                     getNextList(HomeActivity.selectPopMenu);
                 } else if (HomeActivity.selectPopMenu == HomeActivity.SearchType.County) {
                     county_name = searchModel.getCounty();
+                    forest_code = "";
+                    property_name = "";
                     getNextList(HomeActivity.selectPopMenu);
                 } else {
                     AppController.showToast(activity, activity.getString(R.string.under_development));
@@ -483,10 +486,10 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                 }
 
                 Query += " FROM search";
-                // An empty string means "no filter on this column". The filters are never reset
-                // between drill-down steps, only in the filter dialog callback, so each recursive
-                // call narrows the previous one. For example, a county tap followed by a single
-                // forest gives "WHERE county = ? AND forest = ?".
+                // An empty string means "no filter on this column". A tap clears the filters below
+                // its level, and the recursive steps keep them, so each recursive call narrows the
+                // previous one. For example, a county tap followed by a single forest gives
+                // "WHERE county = ? AND forest = ?".
                 if (!county_name.isEmpty()) {
                     Query += " WHERE";
                     isWhereAdded = true;
