@@ -1,7 +1,6 @@
 package com.elvania;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elvania.ApiManager.ApiClient;
 import com.elvania.ApiManager.ApiInterface;
 import com.elvania.database.AppExecutors;
+import com.elvania.model.Offices;
+import com.elvania.model.SearchAllModel;
 import com.elvania.ui.HomeActivity;
 import com.elvania.utils.SecurityManager;
 import com.elvania.utils.ShareUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -112,6 +114,24 @@ public abstract class AppTest {
     }
 
     /**
+     * The sites and offices that the stub server serves, stored as HomeActivity stores them.
+     */
+    protected static void loadData() throws IOException {
+        logIn();
+        JsonObject key = new JsonObject();
+        key.addProperty("auth_key", ShareUtils.getAuthKey());
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+        Gson gson = new Gson();
+        SearchAllModel sites = gson.fromJson(api.searchall(key).execute().body(), SearchAllModel.class);
+        Offices offices = gson.fromJson(api.offices(key).execute().body(), Offices.class);
+        db(() -> {
+            app().mDb.searchDao().insertSearchAll(sites.getData());
+            app().mDb.officesDao().insertAll(offices.getData());
+            return null;
+        });
+    }
+
+    /**
      * Logs in, opens HomeActivity and waits until it has synced the sites and offices of the stub
      * server's data file.
      */
@@ -122,10 +142,23 @@ public abstract class AppTest {
         return activity;
     }
 
-    protected static String dialogMessage() {
+    /**
+     * The message of the dialog on screen, or null.
+     */
+    protected static String shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
+        if (dialog == null || !dialog.isShowing() || dialog.findViewById(android.R.id.message) == null) {
+            return null;
+        }
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Waits for a dialog with the message, then closes it.
+     */
+    protected static void waitForDialog(String message) {
+        waitFor(() -> message.equals(shownDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -52,7 +52,7 @@ public class HomeActivityTest extends AppTest {
     public void syncWithAnUnknownKeyShowsTheServersMessage() {
         ShareUtils.setAuthKey("unknown");
         Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> "Your session has expired. Please log in again.".equals(dialogMessage()));
+        waitForDialog("Your session has expired. Please log in again.");
     }
 
     @Test
