@@ -183,12 +183,14 @@ public abstract class AppTest {
      * The texts of the rows a list shows, laid out at a phone's size.
      */
     protected static String rowText(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(R.id.itemName)).getText().toString();
     }
 
     protected static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
