@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -173,6 +175,18 @@ public abstract class AppTest {
         waitFor(() -> (next[0] = nextStarted(activity)) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /**
+     * A maps app that opens http links, for "View on map".
+     */
+    protected static void installMaps() {
+        ComponentName maps = new ComponentName("com.google.android.apps.maps", "com.google.android.apps.maps.Maps");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(maps);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(maps, filter);
     }
 
     protected static int rows(RecyclerView list) {
