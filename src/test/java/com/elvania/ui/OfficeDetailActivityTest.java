@@ -38,5 +38,11 @@ public class OfficeDetailActivityTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("com.google.android.apps.maps", map.getPackage());
         assertEquals("loc:53.61,-7.41 ()", map.getData().getQueryParameter("q"));
+
+        // without an office the screen stays empty and the map opens at 0,0
+        activity = Robolectric.buildActivity(OfficeDetailActivity.class).setup().get();
+        assertEquals("", ((TextView) activity.findViewById(R.id.officeIdTv)).getText().toString());
+        activity.findViewById(R.id.viewOnMapBtn).performClick();
+        assertEquals("loc:0.0,0.0 ()", nextStarted(activity).getData().getQueryParameter("q"));
     }
 }
