@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Calls onLoadMore once the list is scrolled to within visibleThreshold rows of its end, and not
- * again until the list has grown. A list that shrinks (a new search) starts over.
+ * Calls onLoadMore whenever the list is scrolled to within visibleThreshold rows of its end, with
+ * the number of rows it holds; the caller decides whether another page is due. page counts the
+ * times the list has grown, and starts over when it shrinks (a new search).
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
@@ -14,7 +15,6 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     private final int visibleThreshold;
     private int currentPage = 1;
     private int previousTotalItemCount = 0;
-    private boolean loading = false;
 
     public EndlessRecyclerViewScrollListener(LinearLayoutManager layoutManager, int visibleThreshold) {
         this.layoutManager = layoutManager;
@@ -26,16 +26,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         int totalItemCount = layoutManager.getItemCount();
         if (totalItemCount < previousTotalItemCount) {
             currentPage = 1;
-            loading = false;
-        } else if (loading && totalItemCount > previousTotalItemCount) {
-            loading = false;
+        } else if (totalItemCount > previousTotalItemCount && previousTotalItemCount > 0) {
+            currentPage++;
         }
         previousTotalItemCount = totalItemCount;
-        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-        if (!loading && totalItemCount > 0 && lastVisibleItemPosition + visibleThreshold >= totalItemCount) {
-            currentPage++;
-            loading = true;
-            onLoadMore(currentPage, totalItemCount, view);
+        if (totalItemCount > 0 && layoutManager.findLastVisibleItemPosition() + visibleThreshold >= totalItemCount) {
+            onLoadMore(currentPage + 1, totalItemCount, view);
         }
     }
 
