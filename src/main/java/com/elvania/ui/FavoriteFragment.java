@@ -196,13 +196,14 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
                             AppExecutors.getInstance().diskIO().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Deletes on the disk executor, then starts the reload from
-                                    // the UI thread with the current pageNum.
+                                    // Deletes on the disk executor, then reloads from page 1 on
+                                    // the UI thread, so the list is replaced rather than appended to.
                                     AppController.getInstance().mDb.favoriteDao().delete(ref);
 
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            pageNum = 1;
                                             getDataFromDB();
                                         }
                                     });
@@ -216,11 +217,13 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getDataFromDB() {
+        // The page is taken when the load is asked for, so a later page change can't shift it.
+        final int page = pageNum;
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 // Offset from the 1-based page: with limit 20, page 1 gives 0 and page 2 gives 20.
-                int mOffSet = (pageNum - 1) * limit;
+                int mOffSet = (page - 1) * limit;
                 Log.d("Tag_d", "offset: " + mOffSet + "    limit: " + limit);
                 // Filters by the trimmed search text, with at most limit rows from mOffSet.
                 List<FavoriteSite> dataBeans = AppController.getInstance().mDb.favoriteDao().getSite(mSearchEdit.getText().toString().trim(), limit, mOffSet);
@@ -233,7 +236,7 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
                         // Page 1 replaces the list and later pages append. The adapter holds
                         // arrOverAll itself, so the list is changed in place and
                         // notifyDataSetChanged redraws it.
-                        if (pageNum < 2) {
+                        if (page < 2) {
                             arrOverAll.clear();
                         }
                         arrOverAll.addAll(dataBeans);

@@ -188,23 +188,29 @@ public class MainSearchFragment extends Fragment implements View.OnClickListener
     }
 
     private void getDataFromDB() {
+        // The page and the search text are taken when the load is asked for, not when it runs.
+        final int page = pageNum;
+        final String text = mSearchEdit.getText().toString().trim();
 
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
 
                 // Page 1 gives offset 0, and page 3 gives offset 40 when limit is 20.
-                int offset = (pageNum - 1) * limit;
+                int offset = (page - 1) * limit;
                 Log.d("Tag_d", "offset: " + offset + "    limit: " + limit);
-                // The query runs on the disk executor, off the main thread. The search text is
-                // read when the task runs, not when it was queued.
-                List<SearchAllModel.DataBean> dataBeans = AppController.getInstance().mDb.searchDao().getSearchMain(mSearchEdit.getText().toString().trim(), limit, offset);
+                // The query runs on the disk executor, off the main thread.
+                List<SearchAllModel.DataBean> dataBeans = AppController.getInstance().mDb.searchDao().getSearchMain(text, limit, offset);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         AppController.DialogStop();
+                        // A result for text that has since been edited or cleared is dropped.
+                        if (!text.equals(mSearchEdit.getText().toString().trim())) {
+                            return;
+                        }
                         // Page 1 results replace the list, and later pages are appended to it.
-                        if (pageNum < 2) {
+                        if (page < 2) {
                             arrOverAll.clear();
                         }
                         arrOverAll.addAll(dataBeans);

@@ -582,6 +582,8 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getDataForFilter() {
+        // The page is taken when the load is asked for, so a later page change can't shift it.
+        final int page = pageNum;
         // Near only calls the API once the Google API client is connected and a current location
         // is known. Otherwise the call returns without loading anything, and the list keeps its
         // previous contents.
@@ -600,9 +602,8 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void run() {
                     // pageNum starts at 1, so page 1 reads offset 0 and page 3 with limit 20 reads
-                    // offset 40. This offset is computed on the executor, so pageNum is read when
-                    // the task runs, not when it is queued.
-                    int offset = (pageNum - 1) * limit;
+                    // offset 40.
+                    int offset = (page - 1) * limit;
                     List<Offices.DataBean> dataBeans = AppController.getInstance().mDb.officesDao().
                             getOffices(mSearchEdit.getText().toString().trim(), limit, offset);
                     activity.runOnUiThread(new Runnable() {
@@ -611,7 +612,7 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                             AppController.DialogStop();
                             // Page 1 replaces the list, and later pages append to it. Any caller
                             // that starts a new query must therefore reset pageNum to 1 first.
-                            if (pageNum < 2) {
+                            if (page < 2) {
                                 arrayListOffice.clear();
                             }
                             arrayListOffice.addAll(dataBeans);
@@ -625,7 +626,7 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
             AppExecutors.getInstance().diskIO().execute(new Runnable() {
                 @Override
                 public void run() {
-                    int offset = (pageNum - 1) * limit;
+                    int offset = (page - 1) * limit;
                     // Logs the page window being queried, for example offset 20 and limit 20 for
                     // page 2.
                     Log.d("Tag_d", "offset: " + offset + "    limit: " + limit);
@@ -634,7 +635,7 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                         @Override
                         public void run() {
                             AppController.DialogStop();
-                            if (pageNum < 2) {
+                            if (page < 2) {
                                 arrOverAll.clear();
                             }
                             arrOverAll.addAll(dataBeans);

@@ -438,6 +438,8 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void getDataFromDB() {
+        // The page is taken when the load is asked for, so a later page change can't shift it.
+        final int page = mPageNum;
 
         if(mCurrentFilter == HomeActivity.SearchType.Offices) {
 
@@ -446,7 +448,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 public void run() {
                     // Converts the one-based page number into a row offset. For example, page 3
                     // with a limit of 20 gives offset 40.
-                    final int offset = (mPageNum-1)*mLimit;
+                    final int offset = (page-1)*mLimit;
                     Log.d("Tag_d","offset: "+offset +"    limit: "+mLimit);
                     final List<Offices.DataBean>  dataBeans = AppController.getInstance().mDb.officesDao().getOffices(county_name, mSearchEdit.getText().toString().trim(),mLimit, offset);
                     runOnUiThread(new Runnable() {
@@ -457,7 +459,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                             // The first page replaces the list, and later pages are appended after
                             // it.
-                            if(mPageNum < 2)
+                            if(page < 2)
                                 mArrayListOffice.clear();
 
                             mArrayListOffice.addAll(dataBeans);
@@ -472,7 +474,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
             AppExecutors.getInstance().diskIO().execute(new Runnable() {
                 @Override
                 public void run() {
-                    final int offset = (mPageNum-1)*mLimit;
+                    final int offset = (page-1)*mLimit;
                     Log.d("Tag_d","offset: "+offset +"    limit: "+mLimit);
                     final List<SearchAllModel.DataBean>  dataBeans = getDBFunction(offset);
                     runOnUiThread(new Runnable() {
@@ -480,7 +482,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         public void run() {
                             AppController.DialogStop();
 
-                            if(mPageNum < 2)
+                            if(page < 2)
                                 mArrOverAll.clear();
 
                             mArrOverAll.addAll(dataBeans);

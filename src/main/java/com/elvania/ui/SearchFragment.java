@@ -430,15 +430,16 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getDataFromDB() {
+        // The page is taken when the load is asked for, so a later page change can't shift it.
+        final int page = pageNum;
         if (currentFilter == HomeActivity.SearchType.Offices) {
 
             AppExecutors.getInstance().diskIO().execute(new Runnable() {
                 @Override
                 public void run() {
                     // Offsets are zero-based and pageNum starts at 1. For example, pageNum 3 with
-                    // limit 20 gives offset 40. pageNum is read when this task runs, not when it
-                    // was queued.
-                    final int offset = (pageNum - 1) * limit;
+                    // limit 20 gives offset 40.
+                    final int offset = (page - 1) * limit;
                     Log.d("Tag_d", "offset: " + offset + "    limit: " + limit);
                     final List<Offices.DataBean> dataBeans = AppController.getInstance().mDb.officesDao().getOffices(county_name, mSearchEdit.getText().toString().trim(), limit, offset);
                     activity.runOnUiThread(new Runnable() {
@@ -448,7 +449,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                             // Page 1 replaces the list and later pages append to it. Any path that
                             // starts a fresh search must reset pageNum to 1 first, or old rows
                             // stay at the top.
-                            if (pageNum < 2) {
+                            if (page < 2) {
                                 arrayListOffice.clear();
                             }
                             arrayListOffice.addAll(dataBeans);
@@ -468,7 +469,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
             AppExecutors.getInstance().diskIO().execute(new Runnable() {
                 @Override
                 public void run() {
-                    final int offset = (pageNum - 1) * limit;
+                    final int offset = (page - 1) * limit;
                     Log.d("Tag_d", "offset: " + offset + "    limit: " + limit);
                     final List<SearchAllModel.DataBean> dataBeans = getDBFunction( offset);
                     activity.runOnUiThread(new Runnable() {
@@ -477,7 +478,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                             AppController.DialogStop();
                             // Page 1 replaces the list and later pages append to it, the same as
                             // for offices.
-                            if (pageNum < 2) {
+                            if (page < 2) {
                                 arrOverAll.clear();
                             }
                             arrOverAll.addAll(dataBeans);

@@ -47,6 +47,10 @@ public class FavoriteFragmentTest extends AppTest {
         layout(list);
         list.scrollBy(0, 5000);
         waitFor(() -> rows(list) == 41);
+        // the favourite whose site is gone is dropped, and the list starts again at page 1
+        clickRow(list, 40);
+        waitFor(() -> rows(list) == 20);
+        assertEquals(0, (int) db(() -> app().mDb.favoriteDao().count("GONE-01")));
 
         EditText search = fragment.getView().findViewById(R.id.searchEdit);
         search.setText("elm");
@@ -55,11 +59,8 @@ public class FavoriteFragmentTest extends AppTest {
         assertEquals("BF01-ELM-02", waitStarted(activity, SiteActivity.class).getStringExtra("SiteRef"));
 
         search.setText("GONE");
-        waitFor(() -> rows(list) == 1);
-        clickRow(list, 0);
         waitForDialog(app().getString(R.string.msg_favorite_not_found));
         assertEquals(0, rows(list));
-        assertEquals(0, (int) db(() -> app().mDb.favoriteDao().count("GONE-01")));
         assertTrue(db(() -> app().mDb.favoriteDao().count("AF01-ASH-01")) > 0);
     }
 }

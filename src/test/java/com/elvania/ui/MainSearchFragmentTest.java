@@ -1,7 +1,9 @@
 package com.elvania.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,5 +41,15 @@ public class MainSearchFragmentTest extends AppTest {
         search.setText("g");
         assertEquals(0, rows(list));
         assertEquals(View.GONE, list.getVisibility());
+
+        // a page still loading when the text is cut short doesn't fill the list again
+        search.setText("As");
+        waitFor(() -> rows(list) == 20);
+        layout(list);
+        list.scrollBy(0, 5000);
+        search.setText("A");
+        db(() -> null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rows(list));
     }
 }

@@ -113,6 +113,10 @@ public class NearByFragmentTest extends AppTest {
         assertEquals(HomeActivity.SearchType.Site, sites.getSerializableExtra("CurrentFilter"));
         assertEquals("DM01", sites.getStringExtra("ForestCode"));
         assertEquals("Ivy Lodge", sites.getStringExtra("PropertyName"));
+        // the next county starts from its own forests, not from Dunmore's
+        forests = tap(list, 0, SearchActivity.class);
+        assertEquals("Ashford", forests.getStringExtra("County"));
+        assertEquals("", forests.getStringExtra("ForestCode"));
     }
 
     @Test
