@@ -20,15 +20,15 @@ public interface SearchDao {
 
     void deleteAll();
 
-    List<SearchAllModel.DataBean> loadAllPersons();
+    List<SearchAllModel.DataBean> loadAllSites();
 
     List<SearchAllModel.DataBean> getList(int perPage, int offset);
 
-    List<SearchAllModel.DataBean> getSearchBySite(String low, String high, String term, String value, int perPage, int offset);
+    List<SearchAllModel.DataBean> getSearchBySite(String county, String forest, String property, String term, int perPage, int offset);
 
-    List<SearchAllModel.DataBean> getSearchBySite(String low, String high, String term, int perPage, int offset);
+    List<SearchAllModel.DataBean> getSearchBySite(String forest, String property, String term, int perPage, int offset);
 
-    List<SearchAllModel.DataBean> getSearchBySite(String term, String value, int perPage, int offset);
+    List<SearchAllModel.DataBean> getSearchBySite(String property, String term, int perPage, int offset);
 
     List<SearchAllModel.DataBean> getSearchBySite(String term, int perPage, int offset);
 
@@ -36,13 +36,13 @@ public interface SearchDao {
 
     List<SearchAllModel.DataBean> getSearchByCounty(String term);
 
-    List<SearchAllModel.DataBean> getSearchByProperty(String low, String high, String value, int perPage, int offset);
+    List<SearchAllModel.DataBean> getSearchByProperty(String county, String forest, String term, int perPage, int offset);
 
-    List<SearchAllModel.DataBean> getSearchByProperty(String low, String high, int perPage, int offset);
+    List<SearchAllModel.DataBean> getSearchByProperty(String forest, String term, int perPage, int offset);
 
     List<SearchAllModel.DataBean> getSearchByProperty(String term, int perPage, int offset);
 
-    List<SearchAllModel.DataBean> getSearchByForest(String low, String high, int perPage, int offset);
+    List<SearchAllModel.DataBean> getSearchByForest(String county, String term, int perPage, int offset);
 
     List<SearchAllModel.DataBean> getSearchByForest(String term, int perPage, int offset);
 

@@ -347,7 +347,7 @@ public final class SearchDao_Impl implements SearchDao {
    * text the order is lexical, and "10" sorts before "9". An empty table gives an empty list.
    */
   @Override
-  public List<SearchAllModel.DataBean> loadAllPersons() {
+  public List<SearchAllModel.DataBean> loadAllSites() {
     final String _sql = "SELECT * FROM search ORDER BY id";
     // The argument count passed to acquire must equal the number of ? in the SQL, and this query
     // has none. The pooled statement is returned in finally and must not be used after release.
@@ -547,14 +547,14 @@ public final class SearchDao_Impl implements SearchDao {
   }
 
   /**
-   * Paged ref search narrowed by three exact filters. Binding is positional: low is matched
-   * against county, high against forest, term against property, and value is the ref prefix. Any
-   * null argument makes its comparison NULL, which is never true, so the result is an empty list
-   * rather than an unfiltered one.
+   * Paged ref search narrowed by three exact filters. Binding is positional: county, forest and
+   * property must match exactly, and term is the ref prefix. Any null argument makes its
+   * comparison NULL, which is never true, so the result is an empty list rather than an
+   * unfiltered one.
    */
   @Override
-  public List<SearchAllModel.DataBean> getSearchBySite(final String low, final String high,
-      final String term, final String value, final int perPage, final int offset) {
+  public List<SearchAllModel.DataBean> getSearchBySite(final String county, final String forest,
+      final String property, final String term, final int perPage, final int offset) {
     // GROUP BY ref folds every row that shares a ref into one result row. SQLite fills the other
     // columns of that row from one arbitrarily chosen row of the group, so the id, record_id and
     // coordinates returned for a ref come from some row with that ref, and the query does not fix
@@ -564,28 +564,28 @@ public final class SearchDao_Impl implements SearchDao {
     // whenever a ? is added to or removed from the SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
-    if (low == null) {
+    if (county == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, low);
+      _statement.bindString(_argIndex, county);
     }
     _argIndex = 2;
-    if (high == null) {
+    if (forest == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, high);
+      _statement.bindString(_argIndex, forest);
     }
     _argIndex = 3;
+    if (property == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, property);
+    }
+    _argIndex = 4;
     if (term == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, term);
-    }
-    _argIndex = 4;
-    if (value == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, value);
     }
     _argIndex = 5;
     // LIMIT and OFFSET always come last, after the filter strings, so their indices shift whenever
@@ -682,24 +682,23 @@ public final class SearchDao_Impl implements SearchDao {
    * caller that swaps argument order still compiles but filters on the wrong columns.
    */
   @Override
-  public List<SearchAllModel.DataBean> getSearchBySite(final String low, final String high,
+  public List<SearchAllModel.DataBean> getSearchBySite(final String forest, final String property,
       final String term, final int perPage, final int offset) {
-    // Paged ref search with two exact filters. low is matched against forest, high against
-    // property, and term is the ref prefix. Grouping by ref returns one arbitrarily chosen row per
-    // distinct ref.
+    // Paged ref search with two exact filters, forest and property, and term is the ref prefix.
+    // Grouping by ref returns one arbitrarily chosen row per distinct ref.
     final String _sql = "SELECT * FROM search WHERE ref !='' AND forest = ? AND property = ? AND ref LIKE ? || '%' GROUP BY ref ORDER BY ref LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
-    if (low == null) {
+    if (forest == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, low);
+      _statement.bindString(_argIndex, forest);
     }
     _argIndex = 2;
-    if (high == null) {
+    if (property == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, high);
+      _statement.bindString(_argIndex, property);
     }
     _argIndex = 3;
     if (term == null) {
@@ -799,24 +798,24 @@ public final class SearchDao_Impl implements SearchDao {
    * Paged ref search within one property.
    */
   @Override
-  public List<SearchAllModel.DataBean> getSearchBySite(final String term, final String value,
+  public List<SearchAllModel.DataBean> getSearchBySite(final String property, final String term,
       final int perPage, final int offset) {
-    // term is an exact match on property and value is the ref prefix. A property that differs only
-    // in letter case does not match, because = is case-sensitive, while the LIKE prefix ignores
+    // property must match exactly and term is the ref prefix. A property that differs only in
+    // letter case does not match, because = is case-sensitive, while the LIKE prefix ignores
     // ASCII case by default.
     final String _sql = "SELECT * FROM search WHERE ref !='' AND property = ? AND ref LIKE ? || '%' GROUP BY ref ORDER BY ref LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
+    if (property == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, property);
+    }
+    _argIndex = 2;
     if (term == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, term);
-    }
-    _argIndex = 2;
-    if (value == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, value);
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, perPage);
@@ -1214,30 +1213,30 @@ public final class SearchDao_Impl implements SearchDao {
    * Paged property search within a county and forest.
    */
   @Override
-  public List<SearchAllModel.DataBean> getSearchByProperty(final String low, final String high,
-      final String value, final int perPage, final int offset) {
-    // low is matched against county and high against forest, and value is the property prefix. The
-    // result has one row per distinct non-empty property, with its other columns taken from an
-    // arbitrary row of that property group.
+  public List<SearchAllModel.DataBean> getSearchByProperty(final String county, final String forest,
+      final String term, final int perPage, final int offset) {
+    // county and forest must match exactly, and term is the property prefix. The result has one
+    // row per distinct non-empty property, with its other columns taken from an arbitrary row of
+    // that property group.
     final String _sql = "SELECT * FROM search WHERE property !='' AND county = ? AND forest = ? AND property LIKE ? || '%' GROUP BY property ORDER BY property LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
-    if (low == null) {
+    if (county == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, low);
+      _statement.bindString(_argIndex, county);
     }
     _argIndex = 2;
-    if (high == null) {
+    if (forest == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, high);
+      _statement.bindString(_argIndex, forest);
     }
     _argIndex = 3;
-    if (value == null) {
+    if (term == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, value);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 4;
     _statement.bindLong(_argIndex, perPage);
@@ -1331,23 +1330,23 @@ public final class SearchDao_Impl implements SearchDao {
    * Paged property search within one forest.
    */
   @Override
-  public List<SearchAllModel.DataBean> getSearchByProperty(final String low, final String high,
+  public List<SearchAllModel.DataBean> getSearchByProperty(final String forest, final String term,
       final int perPage, final int offset) {
-    // low is matched against forest and high is the property prefix. Grouping is by property, so
+    // forest must match exactly and term is the property prefix. Grouping is by property, so
     // paging counts distinct properties.
     final String _sql = "SELECT * FROM search WHERE property !='' AND forest = ? AND property LIKE ? || '%' GROUP BY property ORDER BY property LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    if (low == null) {
+    if (forest == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, low);
+      _statement.bindString(_argIndex, forest);
     }
     _argIndex = 2;
-    if (high == null) {
+    if (term == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, high);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, perPage);
@@ -1544,23 +1543,23 @@ public final class SearchDao_Impl implements SearchDao {
    * Paged forest search within one county.
    */
   @Override
-  public List<SearchAllModel.DataBean> getSearchByForest(final String low, final String high,
+  public List<SearchAllModel.DataBean> getSearchByForest(final String county, final String term,
       final int perPage, final int offset) {
-    // low is matched against county and high is the forest prefix. One row per distinct non-empty
-    // forest is returned, with its other columns from an arbitrary row of that forest.
+    // county must match exactly and term is the forest prefix. One row per distinct non-empty forest
+    // is returned, with its other columns from an arbitrary row of that forest.
     final String _sql = "SELECT * FROM search WHERE forest !='' AND county = ? AND forest LIKE ? || '%' GROUP BY forest ORDER BY forest LIMIT ? OFFSET ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
-    if (low == null) {
+    if (county == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, low);
+      _statement.bindString(_argIndex, county);
     }
     _argIndex = 2;
-    if (high == null) {
+    if (term == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, high);
+      _statement.bindString(_argIndex, term);
     }
     _argIndex = 3;
     _statement.bindLong(_argIndex, perPage);

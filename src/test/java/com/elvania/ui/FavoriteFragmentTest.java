@@ -27,7 +27,7 @@ public class FavoriteFragmentTest extends AppTest {
     public void listsTheSavedSitesPagedFilteredAndOpensThem() throws Exception {
         HomeActivity activity = home();
         db(() -> {
-            for (SearchAllModel.DataBean site : app().mDb.searchDao().loadAllPersons()) {
+            for (SearchAllModel.DataBean site : app().mDb.searchDao().loadAllSites()) {
                 app().mDb.favoriteDao().insert(favorite(site.getRef(), site.getProperty()));
             }
             // a favourite whose site the server no longer has

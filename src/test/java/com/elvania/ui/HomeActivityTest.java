@@ -43,7 +43,7 @@ public class HomeActivityTest extends AppTest {
         HomeActivity activity = home();
         assertTrue(shown(activity) instanceof NearByFragment);
         assertEquals(HomeActivity.SearchType.Site, HomeActivity.selectPopMenu);
-        assertEquals(40, (int) db(() -> app().mDb.searchDao().loadAllPersons().size()));
+        assertEquals(40, (int) db(() -> app().mDb.searchDao().loadAllSites().size()));
         assertEquals(4, (int) db(() -> app().mDb.officesDao().getOffices("", 20, 0).size()));
         assertEquals(2, (int) db(() -> app().mDb.officesDao().getOfficesList("Carrow").size()));
     }
