@@ -45,25 +45,25 @@ public class FilterDialog extends Dialog implements
 
     private void initView() {
 
-        mSiteRefBtn = (TextView) findViewById(R.id.siteRefBtn);
+        mSiteRefBtn = findViewById(R.id.siteRefBtn);
         mSiteRefBtn.setOnClickListener(this);
 
-        mPropertyBtn = (TextView) findViewById(R.id.propertyBtn);
+        mPropertyBtn = findViewById(R.id.propertyBtn);
         mPropertyBtn.setOnClickListener(this);
 
-        mForestCodeBtn = (TextView) findViewById(R.id.forestCodeBtn);
+        mForestCodeBtn = findViewById(R.id.forestCodeBtn);
         mForestCodeBtn.setOnClickListener(this);
 
-        mCountyBtn = (TextView) findViewById(R.id.countyBtn);
+        mCountyBtn = findViewById(R.id.countyBtn);
         mCountyBtn.setOnClickListener(this);
 
-        mNearMeBtn = (TextView) findViewById(R.id.nearMeBtn);
+        mNearMeBtn = findViewById(R.id.nearMeBtn);
         mNearMeBtn.setOnClickListener(this);
 
-        mOfficesBtn = (TextView) findViewById(R.id.officesBtn);
+        mOfficesBtn = findViewById(R.id.officesBtn);
         mOfficesBtn.setOnClickListener(this);
 
-        mCloseBtn = (ImageView) findViewById(R.id.closeBtn);
+        mCloseBtn = findViewById(R.id.closeBtn);
         mCloseBtn.setOnClickListener(this);
     }
 

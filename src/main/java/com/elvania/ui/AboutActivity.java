@@ -43,21 +43,21 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
 
 
     private void initView() {
-        mBackImage = (ImageView) findViewById(R.id.backImage);
+        mBackImage = findViewById(R.id.backImage);
         mBackImage.setOnClickListener(this);
 
-        mTopbarLayout = (RelativeLayout) findViewById(R.id.topbarLayout);
+        mTopbarLayout = findViewById(R.id.topbarLayout);
 
-        mMsgTv = (TextView) findViewById(R.id.msgTv);
+        mMsgTv = findViewById(R.id.msgTv);
 
-        mNextBtn = (Button) findViewById(R.id.nextBtn);
+        mNextBtn = findViewById(R.id.nextBtn);
         mNextBtn.setOnClickListener(this);
 
         // These resource strings hold HTML markup, so they go through Html.fromHtml rather than
         // plain setText.
         mMsgTv.setText(Html.fromHtml(getString(R.string.msg_about_text)));
 
-        mDevelopeByTv = (TextView) findViewById(R.id.developeByTv);
+        mDevelopeByTv = findViewById(R.id.developeByTv);
     }
 
     @Override

@@ -101,11 +101,11 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View v) {
-        mSearchImage = (ImageView) v.findViewById(R.id.searchImage);
+        mSearchImage = v.findViewById(R.id.searchImage);
 
-        mSearchEdit = (EditText) v.findViewById(R.id.searchEdit);
+        mSearchEdit = v.findViewById(R.id.searchEdit);
 
-        mArrowImage = (ImageView) v.findViewById(R.id.arrowImage);
+        mArrowImage = v.findViewById(R.id.arrowImage);
         mArrowImage.setOnClickListener(this);
 
         mRecyclerView = v.findViewById(R.id.recyclerView);

@@ -51,16 +51,16 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     private void initView() {
 
-        mTopLogoImg = (ImageView) findViewById(R.id.topLogoImg);
+        mTopLogoImg = findViewById(R.id.topLogoImg);
 
-        mUsernameEdit = (EditText) findViewById(R.id.usernameEdit);
+        mUsernameEdit = findViewById(R.id.usernameEdit);
 
-        mPasswordEdit = (EditText) findViewById(R.id.passwordEdit);
+        mPasswordEdit = findViewById(R.id.passwordEdit);
 
-        mLoginBtn = (Button) findViewById(R.id.loginBtn);
+        mLoginBtn = findViewById(R.id.loginBtn);
         mLoginBtn.setOnClickListener(this);
 
-        mForgotPassword = (TextView) findViewById(R.id.forgotPassword);
+        mForgotPassword = findViewById(R.id.forgotPassword);
     }
 
     @Override

@@ -108,14 +108,14 @@ public class MainSearchFragment extends Fragment implements View.OnClickListener
 
     private void initView(View view) {
 
-        mSearchImage = (ImageView) view.findViewById(R.id.searchImage);
+        mSearchImage = view.findViewById(R.id.searchImage);
 
-        mSearchEdit = (EditText) view.findViewById(R.id.searchEdit);
+        mSearchEdit = view.findViewById(R.id.searchEdit);
 
-        mArrowImage = (ImageView) view.findViewById(R.id.arrowImage);
+        mArrowImage = view.findViewById(R.id.arrowImage);
         mArrowImage.setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
     }
 
     private void setAdapter() {

@@ -62,21 +62,21 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     private void initView(View view) {
 
 
-        mNearMeMenu = (ConstraintLayout) view.findViewById(R.id.nearMeMenu);
-        mOfficesMenu = (ConstraintLayout) view.findViewById(R.id.officesMenu);
-        mFavoriteMenu = (ConstraintLayout) view.findViewById(R.id.favoriteMenu);
+        mNearMeMenu = view.findViewById(R.id.nearMeMenu);
+        mOfficesMenu = view.findViewById(R.id.officesMenu);
+        mFavoriteMenu = view.findViewById(R.id.favoriteMenu);
 
-        mAboutMenu = (ConstraintLayout) view.findViewById(R.id.aboutMenu);
+        mAboutMenu = view.findViewById(R.id.aboutMenu);
 
         mNearMeMenu.setOnClickListener(this);
         mOfficesMenu.setOnClickListener(this);
         mFavoriteMenu.setOnClickListener(this);
         mAboutMenu.setOnClickListener(this);
 
-        mSearchMenu = (ConstraintLayout) view.findViewById(R.id.searchMenu);
+        mSearchMenu = view.findViewById(R.id.searchMenu);
         mSearchMenu.setOnClickListener(this);
 
-        mBuildTv = (TextView) view.findViewById(R.id.buildTv);
+        mBuildTv = view.findViewById(R.id.buildTv);
         // The build label is always hidden.
         mBuildTv.setVisibility(View.GONE);
 

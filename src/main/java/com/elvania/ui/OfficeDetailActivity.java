@@ -67,21 +67,21 @@ public class OfficeDetailActivity extends AppCompatActivity implements View.OnCl
 
     private void initView() {
 
-        mTopbarLayout = (RelativeLayout) findViewById(R.id.topbarLayout);
-        mCountyTv = (TextView) findViewById(R.id.countyTv);
+        mTopbarLayout = findViewById(R.id.topbarLayout);
+        mCountyTv = findViewById(R.id.countyTv);
 
-        mViewOnMapBtn = (LinearLayout) findViewById(R.id.viewOnMapBtn);
+        mViewOnMapBtn = findViewById(R.id.viewOnMapBtn);
         mViewOnMapBtn.setOnClickListener(this);
 
-        mBackImage = (ImageView) findViewById(R.id.backImage);
+        mBackImage = findViewById(R.id.backImage);
         mBackImage.setOnClickListener(this);
 
-        mTitleTv = (TextView) findViewById(R.id.titleTv);
-        mOfficeIdTv = (TextView) findViewById(R.id.officeIdTv);
-        mOfficeNameTv = (TextView) findViewById(R.id.officeNameTv);
-        mAddressTv = (TextView) findViewById(R.id.addressTv);
+        mTitleTv = findViewById(R.id.titleTv);
+        mOfficeIdTv = findViewById(R.id.officeIdTv);
+        mOfficeNameTv = findViewById(R.id.officeNameTv);
+        mAddressTv = findViewById(R.id.addressTv);
 
-        mShareImage = (ImageView) findViewById(R.id.ShareImage);
+        mShareImage = findViewById(R.id.ShareImage);
         mShareImage.setOnClickListener(this);
     }
 
@@ -108,7 +108,7 @@ public class OfficeDetailActivity extends AppCompatActivity implements View.OnCl
      */
     public static void showOnMap(Context context, String latitude, String longitude, String label) {
         String uri = "http://maps.google.com/maps?q=loc:" + latitude + "," + longitude + " (" + label + ")";
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         // The intent is limited to the Google Maps app. The resolveActivity check means nothing
         // happens when that app is missing, instead of an ActivityNotFoundException.
         intent.setPackage("com.google.android.apps.maps");
