@@ -57,7 +57,6 @@ public class OfficeAdapter extends RecyclerView.Adapter<OfficeAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
-        Offices.DataBean dataBean = arrayList.get(position);
         // true shows the county and false shows the office name, both from the same item type.
         if (fromMainList)
             viewHolder.mItemName.setText(arrayList.get(position).getCounty());

@@ -43,7 +43,7 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
 
     private RecyclerView mRecyclerView;
     private EditText mSearchEdit;
-    private FavoriteAdapter searchAdapter;
+    private FavoriteAdapter favoriteAdapter;
 
     private ArrayList<FavoriteSite> arrOverAll = new ArrayList<>();
     /**
@@ -118,7 +118,7 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setHasFixedSize(true);
 
-        searchAdapter = new FavoriteAdapter(activity, arrOverAll, new CustomClickListener() {
+        favoriteAdapter = new FavoriteAdapter(activity, arrOverAll, new CustomClickListener() {
             @Override
             public void onCustomClick(String type, Object object, int position) {
                 FavoriteSite data = (FavoriteSite) object;
@@ -126,7 +126,7 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        mRecyclerView.setAdapter(searchAdapter);
+        mRecyclerView.setAdapter(favoriteAdapter);
 
         int spaceInPixels = (int) getResources().getDimension(R.dimen.dim_20);
         mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(spaceInPixels, spaceInPixels));
@@ -240,7 +240,7 @@ public class FavoriteFragment extends Fragment implements View.OnClickListener {
                             arrOverAll.clear();
                         }
                         arrOverAll.addAll(dataBeans);
-                        searchAdapter.notifyDataSetChanged();
+                        favoriteAdapter.notifyDataSetChanged();
                         setNoDataLayout();
                     }
                 });

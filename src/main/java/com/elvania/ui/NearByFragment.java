@@ -520,16 +520,16 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                 // The bind values must be added in the same order as their "?" placeholders:
                 // county, then forest, then property.
                 SimpleSQLiteQuery query = new SimpleSQLiteQuery(Query, valueList.toArray());
-                List<String> dataBeanList = AppController.getInstance().mDb.searchDao().getSearchQuery(query);
+                List<String> children = AppController.getInstance().mDb.searchDao().getSearchQuery(query);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // An empty result does nothing. More than one value opens SearchActivity
                         // one level lower, carrying all three current filters. Exactly one value
                         // skips that screen and continues down automatically.
-                        if (!dataBeanList.isEmpty()) {
+                        if (!children.isEmpty()) {
                             if (selectPopUp == HomeActivity.SearchType.Property) {
-                                if (dataBeanList.size() > 1) {
+                                if (children.size() > 1) {
                                     Intent i = new Intent(activity, SearchActivity.class);
                                     i.putExtra("CurrentFilter", HomeActivity.SearchType.Site);
                                     i.putExtra("PropertyName", property_name);
@@ -537,10 +537,10 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                                     i.putExtra("County", county_name);
                                     startActivity(i);
                                 } else {
-                                    getSiteDetail(dataBeanList.get(0));
+                                    getSiteDetail(children.get(0));
                                 }
                             } else if (selectPopUp == HomeActivity.SearchType.Forest) {
-                                if (dataBeanList.size() > 1) {
+                                if (children.size() > 1) {
                                     Intent i = new Intent(activity, SearchActivity.class);
                                     i.putExtra("CurrentFilter", HomeActivity.SearchType.Property);
                                     i.putExtra("PropertyName", property_name);
@@ -550,11 +550,11 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                                 } else {
                                     // Storing the single property before recursing makes the next
                                     // query filter on it too.
-                                    property_name = dataBeanList.get(0);
+                                    property_name = children.get(0);
                                     getNextList(HomeActivity.SearchType.Property);
                                 }
                             } else if (selectPopUp == HomeActivity.SearchType.County) {
-                                if (dataBeanList.size() > 1) {
+                                if (children.size() > 1) {
                                     Intent i = new Intent(activity, SearchActivity.class);
                                     i.putExtra("CurrentFilter", HomeActivity.SearchType.Forest);
                                     i.putExtra("PropertyName", property_name);
@@ -565,10 +565,10 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
                                     // A county whose only forest value is empty has no forest
                                     // level to descend into. Its sites are looked up by county
                                     // instead, and the first one is opened.
-                                    if (dataBeanList.get(0).equalsIgnoreCase("")) {
+                                    if (children.get(0).equalsIgnoreCase("")) {
                                         getSiteByCounty(county_name);
                                     } else {
-                                        forest_code = dataBeanList.get(0);
+                                        forest_code = children.get(0);
                                         getNextList(HomeActivity.SearchType.Forest);
                                     }
                                 }

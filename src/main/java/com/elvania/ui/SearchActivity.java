@@ -343,7 +343,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                 }
 
                 final SimpleSQLiteQuery query = new SimpleSQLiteQuery(dbQuery, listSQL.toArray());
-                final List<String> dataBeanList = AppController.getInstance().mDb.searchDao().getSearchQuery(query);
+                final List<String> children = AppController.getInstance().mDb.searchDao().getSearchQuery(query);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -351,9 +351,9 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                         // An empty result leaves the screen unchanged. A single match skips a
                         // screen that would offer only one choice, and more than one match opens
                         // another search one level down.
-                        if(!dataBeanList.isEmpty()) {
+                        if(!children.isEmpty()) {
                             if(selectPopUp == HomeActivity.SearchType.Property) {
-                                if(dataBeanList.size() > 1) {
+                                if(children.size() > 1) {
                                     Intent intent = new Intent(SearchActivity.this, SearchActivity.class);
                                     // The three names gathered so far are passed on, so the next
                                     // screen can filter by all of its ancestors and show its
@@ -364,11 +364,11 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                     intent.putExtra("County", county_name);
                                     startActivity(intent);
                                 } else {
-                                    getSiteDetail(dataBeanList.get(0));
+                                    getSiteDetail(children.get(0));
                                 }
 
                             } else if(selectPopUp == HomeActivity.SearchType.Forest) {
-                                if(dataBeanList.size() > 1) {
+                                if(children.size() > 1) {
                                     Intent intent = new Intent(SearchActivity.this, SearchActivity.class);
                                     intent.putExtra("CurrentFilter", HomeActivity.SearchType.Property);
                                     intent.putExtra("PropertyName", property_name);
@@ -380,12 +380,12 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                     // and the lookup recurses to its sites. A county with one
                                     // forest works the same way, so a chain of single matches can
                                     // go from county straight to a site.
-                                    property_name = dataBeanList.get(0);
+                                    property_name = children.get(0);
                                     getNextList(HomeActivity.SearchType.Property);
                                 }
 
                             } else if(selectPopUp == HomeActivity.SearchType.County) {
-                                if(dataBeanList.size() > 1) {
+                                if(children.size() > 1) {
                                     Intent intent = new Intent(SearchActivity.this, SearchActivity.class);
                                     intent.putExtra("CurrentFilter", HomeActivity.SearchType.Forest);
                                     intent.putExtra("PropertyName", property_name);
@@ -393,7 +393,7 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
                                     intent.putExtra("County", county_name);
                                     startActivity(intent);
                                 } else {
-                                    forest_code = dataBeanList.get(0);
+                                    forest_code = children.get(0);
                                     getNextList(HomeActivity.SearchType.Forest);
                                 }
 

@@ -277,7 +277,6 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     /**
@@ -289,9 +288,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                String queryString = new String();
-                List object = new ArrayList();
-                boolean isSearchBased = false;
+                List valueList = new ArrayList();
+                boolean isWhereAdded = false;
 
                 // County selects forests, Forest selects properties and Property selects site
                 // refs.
@@ -306,49 +304,49 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                 String query = select+" FROM search";
 
                 // Filters are added in the order county, forest, property. Each value is bound to
-                // a "?" in that same order. isSearchBased decides between WHERE and AND. With
+                // a "?" in that same order. isWhereAdded decides between WHERE and AND. With
                 // county and forest set, the query is "... FROM search WHERE county = ? AND forest
                 // = ?" with arguments [county, forest].
                 if (!county_name.isEmpty()) {
-                    isSearchBased = true;
+                    isWhereAdded = true;
                     query = query + " WHERE";
                     query = query + " county = ?";
-                    object.add(county_name);
+                    valueList.add(county_name);
                 }
                 if (!forest_code.isEmpty()) {
-                    if (isSearchBased) {
+                    if (isWhereAdded) {
                         query = query + " AND";
                     } else {
                         query = query + " WHERE";
                     }
-                    isSearchBased = true;
+                    isWhereAdded = true;
                     query = query + " forest = ?";
-                    object.add(forest_code);
+                    valueList.add(forest_code);
 
                 }
                 if (!property_name.isEmpty()) {
-                    if (isSearchBased) {
+                    if (isWhereAdded) {
                         query = query + " AND";
                     } else {
                         query = query + " WHERE";
                     }
-                    isSearchBased = true;
+                    isWhereAdded = true;
                     query = query + " property = ?";
-                    object.add(property_name);
+                    valueList.add(property_name);
 
                 }
 
                 // Placeholders keep the names out of the SQL text. The argument array must line up
                 // with the "?" order above.
-                SimpleSQLiteQuery simpleSQLiteQuery = new SimpleSQLiteQuery(query, object.toArray());
-                final List<String> dataBeanList = AppController.getInstance().mDb.searchDao().getSearchQuery(simpleSQLiteQuery);
+                SimpleSQLiteQuery simpleSQLiteQuery = new SimpleSQLiteQuery(query, valueList.toArray());
+                final List<String> children = AppController.getInstance().mDb.searchDao().getSearchQuery(simpleSQLiteQuery);
                 // The query runs on the disk executor. Fragments are started on the main thread.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!dataBeanList.isEmpty()) {
+                        if (!children.isEmpty()) {
                             if (selectPopUp == HomeActivity.SearchType.Property) {
-                                if (dataBeanList.size() > 1) {
+                                if (children.size() > 1) {
                                     // The fragment gets all three names so its own query can
                                     // filter by the full path.
                                     Fragment fragment = new SearchFragment();
@@ -361,10 +359,10 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                                     activity.loadFragment(fragment, true);
                                 } else {
                                     // A single ref goes straight to the site screen.
-                                    getSiteDetail(dataBeanList.get(0));
+                                    getSiteDetail(children.get(0));
                                 }
                             }else if (selectPopUp == HomeActivity.SearchType.Forest) {
-                                if (dataBeanList.size() > 1) {
+                                if (children.size() > 1) {
                                     Fragment fragment = new SearchFragment();
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("CurrentFilter", HomeActivity.SearchType.Property);
@@ -376,11 +374,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                                 } else {
                                     // A single property skips the property list and looks up its
                                     // sites.
-                                    property_name = dataBeanList.get(0);
+                                    property_name = children.get(0);
                                     getNextList(HomeActivity.SearchType.Property);
                                 }
                             } else if (selectPopUp == HomeActivity.SearchType.County) {
-                                if (dataBeanList.size() > 1) {
+                                if (children.size() > 1) {
                                     Fragment fragment = new SearchFragment();
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("CurrentFilter", HomeActivity.SearchType.Forest);
@@ -392,7 +390,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
                                 } else {
                                     // A single forest skips the forest list and looks up its
                                     // properties.
-                                    forest_code = dataBeanList.get(0);
+                                    forest_code = children.get(0);
                                     getNextList(HomeActivity.SearchType.Forest);
                                 }
                             }
