@@ -415,12 +415,12 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    private void getSiteByCounty(final String County) {
+    private void getSiteByCounty(final String county) {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
                 List<SearchAllModel.DataBean> dataBeanList = AppController.getInstance().mDb.searchDao()
-                        .getSearchByCounty(County);
+                        .getSearchByCounty(county);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -469,57 +469,57 @@ public class NearByFragment extends Fragment implements View.OnClickListener {
         AppExecutors.getInstance().diskIO().execute(new Runnable() {
             @Override
             public void run() {
-                String Query = "SELECT ";
+                String queryString = "SELECT ";
 
                 boolean isWhereAdded = false;
                 List<Object> valueList = new ArrayList<>();
                 // Each level selects the distinct values of the next level down. The single-value
                 // branches below rely on that mapping when they move to the next level.
                 if (selectPopUp == HomeActivity.SearchType.Property) {
-                    Query += " distinct(ref) ref";
+                    queryString += " distinct(ref) ref";
 
                 } else if (selectPopUp == HomeActivity.SearchType.Forest) {
-                    Query += " distinct(property) property";
+                    queryString += " distinct(property) property";
 
                 } else if (selectPopUp == HomeActivity.SearchType.County) {
-                    Query += " distinct(forest) forest";
+                    queryString += " distinct(forest) forest";
                 }
 
-                Query += " FROM search";
+                queryString += " FROM search";
                 // An empty string means "no filter on this column". A tap clears the filters below
                 // its level, and the recursive steps keep them, so each recursive call narrows the
                 // previous one. For example, a county tap followed by a single forest gives
                 // "WHERE county = ? AND forest = ?".
                 if (!county_name.isEmpty()) {
-                    Query += " WHERE";
+                    queryString += " WHERE";
                     isWhereAdded = true;
-                    Query += " county = ?";
+                    queryString += " county = ?";
                     valueList.add(county_name);
                 }
                 if (!forest_code.isEmpty()) {
                     if (isWhereAdded) {
-                        Query += " AND";
+                        queryString += " AND";
                     } else {
-                        Query += " WHERE";
+                        queryString += " WHERE";
                         isWhereAdded = true;
                     }
-                    Query += " forest = ?";
+                    queryString += " forest = ?";
                     valueList.add(forest_code);
                 }
                 // Property is the last clause, so nothing after it reads isWhereAdded.
                 if (!property_name.isEmpty()) {
                     if (isWhereAdded) {
-                        Query += " AND";
+                        queryString += " AND";
                     } else {
-                        Query += " WHERE";
+                        queryString += " WHERE";
                     }
-                    Query += " property = ?";
+                    queryString += " property = ?";
                     valueList.add(property_name);
                 }
 
                 // The bind values must be added in the same order as their "?" placeholders:
                 // county, then forest, then property.
-                SimpleSQLiteQuery query = new SimpleSQLiteQuery(Query, valueList.toArray());
+                SimpleSQLiteQuery query = new SimpleSQLiteQuery(queryString, valueList.toArray());
                 List<String> children = AppController.getInstance().mDb.searchDao().getSearchQuery(query);
                 activity.runOnUiThread(new Runnable() {
                     @Override
